@@ -255,8 +255,7 @@ public class Main extends JFrameConFondo implements ActionListener,ItemListener 
    /* OTROS INSUMOS */
    //4 Menú
    Otros=new JMenu("Otros");
-   // Otros uses the same mnemonic letter as Alimentacion.
-   Otros.setMnemonic('A');
+   Otros.setMnemonic('O');
    menuBar.add(Otros);
     // 4.1 Otros Insumos
     OtrosInsumos=new JMenuItem("Otros Insumos");
