@@ -47,9 +47,9 @@ public class Varios {
 		}
 		else{
 			try{
-				// "rw" writes over the file from the start without truncating it, so bytes past
-				// the new text keep the old content.
+				// "rw" does not truncate, so the file is emptied before the new text is written.
 				RandomAccessFile fileOut = new RandomAccessFile(ruta, "rw");
+				fileOut.setLength(0);
 				String texto="";
 			    for (int i=0;i<datos.length;i++){
 			    	texto=datos[i]+"\r\n";
