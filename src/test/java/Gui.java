@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -85,14 +86,7 @@ final class Gui {
     }
 
     static JButton boton(Container c, String texto) {
-        for (Component h : c.getComponents()) {
-            if (h instanceof JButton && texto.equals(((JButton) h).getText())) return (JButton) h;
-            if (h instanceof Container) {
-                JButton b = boton((Container) h, texto);
-                if (b != null) return b;
-            }
-        }
-        return null;
+        return buscar(c, JButton.class, b -> texto.equals(b.getText()));
     }
 
     /** Pulsa un boton que no abre ningun dialogo. */
@@ -167,10 +161,15 @@ final class Gui {
     }
 
     static <T extends Component> T buscar(Container c, Class<T> clase) {
+        return buscar(c, clase, t -> true);
+    }
+
+    /** Primer componente de la clase dada que cumple la condicion, recorriendo todo el arbol. */
+    static <T extends Component> T buscar(Container c, Class<T> clase, Predicate<T> cumple) {
         for (Component h : c.getComponents()) {
-            if (clase.isInstance(h)) return clase.cast(h);
+            if (clase.isInstance(h) && cumple.test(clase.cast(h))) return clase.cast(h);
             if (h instanceof Container) {
-                T t = buscar((Container) h, clase);
+                T t = buscar((Container) h, clase, cumple);
                 if (t != null) return t;
             }
         }
