@@ -109,8 +109,14 @@ public class Main extends JFrameConFondo implements ActionListener,ItemListener 
   super();
   try {
    // The Windows look and feel class is the JDK's internal one; it is set before any window is
-   // created so every window is built with it.
-   UIManager.setLookAndFeel(new WindowsLookAndFeel());
+   // created so every window is built with it. Where it cannot be set, the windows are still
+   // built, with the default look.
+   try {
+    UIManager.setLookAndFeel(new WindowsLookAndFeel());
+   }
+   catch (Exception e) {
+    System.out.println("exception LookAndFeel");
+   }
    
    AltaReproductores=new AltasReproductores(); 
    Servicios=new Servicios();
