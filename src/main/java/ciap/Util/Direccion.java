@@ -55,14 +55,14 @@ public class Direccion {
     public String seguridad=base+"/utilidades/CopiaDeSeguridad";
 public void mensaje(String mensaje, JFrame ventana){
  
-        JOptionPane.showMessageDialog(new JFrame(), mensaje, "Advertencia", 2);
+        JOptionPane.showMessageDialog(null, mensaje, "Advertencia", 2);
         ventana.toFront();
         
 }
     
 public  void mensajeExitoso(String mensaje, JFrame ventana){
  
-        JOptionPane.showMessageDialog(new JFrame(), mensaje, "Proceso finalizado correctamente", 1);
+        JOptionPane.showMessageDialog(null, mensaje, "Proceso finalizado correctamente", 1);
         ventana.toFront();
         
 }

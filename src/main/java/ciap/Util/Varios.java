@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.StreamTokenizer;
+import java.time.Year;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -112,16 +113,18 @@ public class Varios {
 
 		for (i = 0; i < buscar.length; i++) {
 			String origen = buscar[i];
-			// Each case pass rescans from the start of the text, so a destino that contains the
-			// searched text loops forever; with ignorarCaja only the all-lower and all-upper forms
-			// are replaced, never mixed case.
+			// Each case pass searches on after the text it has just put in, so a destino that
+			// contains the searched text is not replaced again; when both forms are the same one
+			// pass is enough. With ignorarCaja only the all-lower and all-upper forms are
+			// replaced, never mixed case.
 			pos = texto.indexOf(origen);
 			while (pos >= 0) {
 				s1 = (pos > 0) ? texto.substring(0, pos) : "";
 				s2 = texto.substring(pos + origen.length());
 				texto = s1 + destino + s2;
-				pos = texto.indexOf(origen);
+				pos = texto.indexOf(origen, pos + destino.length());
 			}
+			if (buscar[1].equals(buscar[0])) break;
 		}
 		return texto;
 	}
@@ -152,6 +155,7 @@ public class Varios {
 					valor.append(in.sval + ' ');
 				}
 			}
+			fileIn.close();
 		} catch (Exception e) {
 		}
 		return valor.toString();
@@ -193,11 +197,11 @@ public class Varios {
 							valor.append(
 									"<span class=tituloenlace>")
 									.append(in.sval.substring(1) + ' ');
-							// Inside this loop, '=' and ';' tokens have a null sval and add "null"
-							// to the output.
+							// Inside this loop, '=' and ';' tokens have no sval and are written as
+							// the char itself.
 							for (; (in.nextToken() != StreamTokenizer.TT_EOF)
 									&& (in.ttype != StreamTokenizer.TT_EOL);) {
-								valor.append(in.sval + ' ');
+								valor.append((in.sval != null ? in.sval : String.valueOf((char) in.ttype)) + ' ');
 							}
 							valor.append("</span><br> ");
 						} else {
@@ -206,7 +210,7 @@ public class Varios {
 										.append(in.sval.substring(1) + ' ');
 								for (; (in.nextToken() != StreamTokenizer.TT_EOF)
 										&& (in.ttype != StreamTokenizer.TT_EOL);) {
-									valor.append(in.sval + ' ');
+									valor.append((in.sval != null ? in.sval : String.valueOf((char) in.ttype)) + ' ');
 								}
 								valor.append("</span><br> ");
 							} else {
@@ -216,6 +220,7 @@ public class Varios {
 					}
 				} // de palabras
 			} // de lectura del archivo tokenizado
+			fileIn.close();
 		} // de try
 		catch (Exception e) {
 		}
@@ -240,6 +245,7 @@ public class Varios {
 				salida += (char) cc;
 				cc = arch.read();
 			}
+			arch.close();
 		}
 		catch (Exception e) {
 			System.out.println("*aca*" + archivo + "*" + e.getMessage());
@@ -327,7 +333,7 @@ public class Varios {
 		salida += " <tr><td width=\"135\">";
 		salida += "<table width=\"135\" border=\"1\" cellspacing=\"0\" "
 				+ "cellpadding=\"2\" bgcolor=\"#FFFFFF\" bordercolor=\"#000000\" >";
-		salida += " <tr><td width=\"100%\" height=\"2\" bgcolor="
+		salida += " <tr><td width=\"100%\" height=\"2\" bgcolor=\""
 				+ colorFondo + "\">";
 		salida += "       <div align=\"center\">";
 		salida += "        <p><span class=\"secciones\">" + titulo
@@ -686,7 +692,7 @@ public class Varios {
 		salida += "</select>";
 		// select año
 		salida += "<select name=\"" + nameAnio + "\" class=Estilo63N>";
-		for (int i = 2000; i <= 2020; i++) {
+		for (int i = 2000; i <= Math.max(ad, new Date().getYear() + 1900); i++) {
 			opcion = "<option value=";
 			if (i == ad) {
 				opcion = "<option selected value=";
@@ -774,11 +780,11 @@ public class Varios {
 
     synchronized public String AcentosHtml(String str) {
 		String salida = str;
-		salida = replaceAll(salida, "á", "&aacute;");
-		salida = replaceAll(salida, "é", "&eacute;");
-		salida = replaceAll(salida, "í", "&iacute;");
-		salida = replaceAll(salida, "ó", "&oacute;");
-		salida = replaceAll(salida, "ú", "&uacute;");
+		salida = replaceAll(salida, "á", "&aacute;", false);
+		salida = replaceAll(salida, "é", "&eacute;", false);
+		salida = replaceAll(salida, "í", "&iacute;", false);
+		salida = replaceAll(salida, "ó", "&oacute;", false);
+		salida = replaceAll(salida, "ú", "&uacute;", false);
 		salida = replaceAll(salida, "Á", "&Aacute;");
 		salida = replaceAll(salida, "É", "&Eacute;");
 		salida = replaceAll(salida, "Í", "&Iacute;");
@@ -1054,7 +1060,7 @@ public class Varios {
     		}
     		else{if(m==4||m==6||m==9||m==11){d-=30;}
     			else{
-    				if(m==2){d-=28;}
+    				if(m==2){d-=Year.isLeap(a)?29:28;}
     			}
     		}
     	
@@ -1079,7 +1085,7 @@ public class Varios {
     			}
     			else{if(m==4||m==6||m==9||m==11){if(ds>=30){ds-=30;if((m-1)==0){m=12;a=a-1;}else{m--;}}}
     				else{
-    					if(m==2){if(ds>=28){ds-=28;if((m-1)==0){m=12;a=a-1;}else{m--;}}}
+    					if(m==2){int feb=Year.isLeap(a)?29:28;if(ds>=feb){ds-=feb;if((m-1)==0){m=12;a=a-1;}else{m--;}}}
     				}
     			}
         	res--;
@@ -1088,7 +1094,8 @@ public class Varios {
     	}
     	
     	// A ds under the month length counts back from the month end; ds 5 in February gives 28-5
-    	// = 23, so 10/03 minus 15 days comes out as 23/02. February always counts 28 days.
+    	// = 23, so 10/03 minus 15 days comes out as 23/02 (24/02 in a leap year, where February
+    	// counts 29 days).
     	if ((m==4||m==6||m==9||m==11)){
     		if(ds>=30){d=ds;}
     		else{d=30-ds;}
@@ -1099,7 +1106,8 @@ public class Varios {
     			else{d=31-ds;}
     		}
     		else{
-    			if(m==2&&ds<28){d=28-ds;}
+    			int feb=Year.isLeap(a)?29:28;
+    			if(m==2&&ds<feb){d=feb-ds;}
     			else{d=ds;}
     		}
     		
@@ -1122,8 +1130,8 @@ public class Varios {
     	int a = Integer.parseInt(anio);
     	String di;
     	// ds starts as the target day counted from the start of the current month; for example
-    	// 25/01 plus 10 gives ds 35, one pass takes away 31 and leaves 04/02. February always
-    	// counts 28 days.
+    	// 25/01 plus 10 gives ds 35, one pass takes away 31 and leaves 04/02. February counts 29
+    	// days in a leap year.
     	ds=d+dias;
     	if (v.fechaValida(dia, mes, anio)){
     		
@@ -1144,7 +1152,7 @@ public class Varios {
     			}
     			else{if(m==4||m==6||m==9||m==11){if(ds>30){ds-=30;if((m+1)>12){m=1;a=a+1;}else{m++;}}}
     				else{
-    					if(m==2){if(ds>28){ds-=28;if((m+1)>12){m=1;a=a+1;}else{m++;}}}
+    					if(m==2){int feb=Year.isLeap(a)?29:28;if(ds>feb){ds-=feb;if((m+1)>12){m=1;a=a+1;}else{m++;}}}
     				}
     			}
         	res--;
@@ -1184,9 +1192,9 @@ public class Varios {
     		int a2=Integer.parseInt(anio2);
     		
     		// Counts days from fec2 up to fec1 by moving fec2 forward; when fec1 is in an earlier
-    		// year the result is 0. Both dates must be in dd/mm/aaaa form, because the fields are
-    		// cut at fixed positions.
-    		if(a1>=a2){
+    		// year, or in an earlier month of the same year, the result is 0. Both dates must be in
+    		// dd/mm/aaaa form, because the fields are cut at fixed positions.
+    		if(a1>a2||(a1==a2&&m1>=m2)){
     		while((d1!=d2)||(m1!=m2)||(a1!=a2)){
     		if(a1==a2){	
     			if(m1==m2){
@@ -1203,10 +1211,10 @@ public class Varios {
     				}
     				else{if(m2==4||m2==6||m2==9||m2==11){dif+=30;m2++;}
     					else{
-    							// If m2 moves past 12 while a1 equals a2, no branch changes a
-    							// value, so the loop never ends.
+    							// m2 starts at or below m1 here, so it reaches m1 before
+    							// passing 12.
     							if(m2==2){
-    								dif+=28;
+    								dif+=Year.isLeap(a2)?29:28;
     								m2++;
     							}
     					
@@ -1220,16 +1228,15 @@ public class Varios {
     				if(m1==m2){
     					if(d1>=d2){
    
-    						// A whole year always counts 365 days, whatever February the dates
-    						// cover.
-    						dif+=365+(d1-d2);
+    						// A whole year counts 366 days when it covers a 29 February.
+    						dif+=(Year.isLeap(m2>2?a2+1:a2)?366:365)+(d1-d2);
     						d1=d2;
     						a2++;
     					
     					}
     					else{
     						if(d1<d2){
-    							dif+=365-(d2-d1);
+    							dif+=(Year.isLeap(m2>2?a2+1:a2)?366:365)-(d2-d1);
     							d1=d2;
     							a2++;
 
@@ -1245,7 +1252,7 @@ public class Varios {
     	    					dif+=31;  				
     	    				}
     	    				else{if(m2==4||m2==6||m2==9||m2==11){dif+=30;}
-    	    					else{if(m2==2){dif+=28;}}
+    	    					else{if(m2==2){dif+=Year.isLeap(a2)?29:28;}}
     	    				}
     						if(m2==12){m2=1;a2++;}else{m2++;}
     					}
@@ -1254,7 +1261,7 @@ public class Varios {
     	    					dif+=31;;  				
     	    				}
     	    				else{if(m2==4||m2==6||m2==9||m2==11){dif+=30;}
-    	    					else{if(m2==2){dif+=28;}}
+    	    					else{if(m2==2){dif+=Year.isLeap(a2)?29:28;}}
     	    				}
     						// Here m2 is not reset after December and a2 is left alone, so the
     						// loop ends only if m2 reaches m1 by counting up.
@@ -1324,8 +1331,8 @@ public class Varios {
     	int i=arr.length-1;
     	int longS;
     	if(arr.length>0){
-	    	// Stops at index 0, so a string of blanks only keeps its first char.
-	    	while((i>0)&&(arr[i]==' ')){
+	    	// A string of blanks comes out empty.
+	    	while((i>=0)&&(arr[i]==' ')){
 	    		longS=salida.length();
 	    		salida=salida.substring(0,(longS-1));
 	    		i--;
