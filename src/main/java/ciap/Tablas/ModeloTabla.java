@@ -63,7 +63,7 @@ public class ModeloTabla extends AbstractTableModel {
 	 */
 	public Object getValueAt(int rowIndex,int columnIndex) {
 		// Devuelve el valor que hay en cada celda de la tabla
-		DatoTabla aux=(DatoTabla) datos.get(rowIndex);
+		DatoTabla aux=datos.get(rowIndex);
 		switch(columnIndex) {
 			case 0:
 				return aux.dato1;
@@ -90,8 +90,7 @@ public class ModeloTabla extends AbstractTableModel {
 			case 11:
 				// Column 11 is the row id, boxed as an Integer; no flag shows that many columns,
 				// so it is read only by direct calls.
-				Integer valorId=new Integer(aux.id);
-				return valorId;				
+				return new Integer(aux.id);
 			default:
 				return null;
 			}
@@ -426,7 +425,7 @@ public class ModeloTabla extends AbstractTableModel {
 	
 	public void setValueAt(Object aValue,int rowIndex,int columnIndex) {
 		// Asigna el valor aValue a la celda rowIndex,columnIndex
-		DatoTabla aux=(DatoTabla) datos.get(rowIndex);
+		DatoTabla aux=datos.get(rowIndex);
 		// Columns 0 to 10 cast the value to String, so another type throws ClassCastException;
 		// column 11 parses its text as an int and throws NumberFormatException on non-numeric
 		// text.
@@ -481,7 +480,7 @@ public class ModeloTabla extends AbstractTableModel {
 		// Se avisa a todos los listeners (las ventanas) que está interesados en saber
 		// cuando hay un cambio en la tabla para actualizar su visualización
 		for (int i=0;i<listeners.size();i++)
-			((TableModelListener) listeners.get(i)).tableChanged(evento);
+			listeners.get(i).tableChanged(evento);
 		}
 	
 }
