@@ -46,9 +46,8 @@ public class PanelCompleto extends JPanel {
 		GridBagConstraints restricciones=new GridBagConstraints();		
 		restricciones.gridx=0;
 		restricciones.gridy=0;
-		// A gridwidth of 0 is GridBagConstraints.RELATIVE, making the scroll pane the next to last
-		// cell in its row.
-		restricciones.gridwidth=0;
+		// REMAINDER makes the scroll pane the last cell in its row.
+		restricciones.gridwidth=GridBagConstraints.REMAINDER;
 		restricciones.fill=GridBagConstraints.BOTH;
 		restricciones.weightx=1.0;
 		restricciones.weighty=1.0;

@@ -55,14 +55,14 @@ public class Direccion {
     public String seguridad=base+"/utilidades/CopiaDeSeguridad";
 public void mensaje(String mensaje, JFrame ventana){
  
-        JOptionPane.showMessageDialog(null, mensaje, "Advertencia", 2);
+        JOptionPane.showMessageDialog(null, mensaje, "Advertencia", JOptionPane.WARNING_MESSAGE);
         ventana.toFront();
         
 }
     
 public  void mensajeExitoso(String mensaje, JFrame ventana){
  
-        JOptionPane.showMessageDialog(null, mensaje, "Proceso finalizado correctamente", 1);
+        JOptionPane.showMessageDialog(null, mensaje, "Proceso finalizado correctamente", JOptionPane.INFORMATION_MESSAGE);
         ventana.toFront();
         
 }
