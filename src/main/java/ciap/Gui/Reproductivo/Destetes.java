@@ -202,8 +202,8 @@ public class Destetes extends JFrame {
 		}			
 	}
 	/**
-	 * Line layout: date (ten characters with the mask), dam 10, the three counts at 6 each, column
-	 * 5 at 6, and observation 100.
+	 * Line layout: date (ten characters with the mask), dam 10, the three counts at 6 each, average
+	 * weight 6, and observation 100.
 	 */
 	void Exportar_actionPerformed(ActionEvent e) {
 		if (pc.modelo.getRowCount() > 0){
@@ -214,11 +214,9 @@ public class Destetes extends JFrame {
 				String lecA = dir.RellenaTexto(pc.modelo.getValueAt(i, 2).toString(), 6, " ", 1);
 				String lecR = dir.RellenaTexto(pc.modelo.getValueAt(i, 3).toString(), 6, " ", 1);
 				String lecD = dir.RellenaTexto(pc.modelo.getValueAt(i, 4).toString(), 6, " ", 1);
-				// Column 5 holds the average weight entered in Peso, although the variable is
-				// named tipoParidera.
-				String tipoParidera = dir.RellenaTexto(pc.modelo.getValueAt(i, 5).toString(), 6, " ", 1);
+				String peso = dir.RellenaTexto(pc.modelo.getValueAt(i, 5).toString(), 6, " ", 1);
 				String observacion = dir.RellenaTexto(pc.modelo.getValueAt(i, 6).toString(), 100, " ", 1);
-				String linea = fecha + madre + lecA + lecR + lecD + tipoParidera + observacion;
+				String linea = fecha + madre + lecA + lecR + lecD + peso + observacion;
 				datos[i] = linea;
 			}				
 			// Rows are cleared only if the file was saved.
