@@ -1041,7 +1041,7 @@ public class Varios {
     public String AnteriorFecha(String dia, String mes, String anio,String CantDias){
     	// Builds a new instance only to call fechaValida, so the lock of this object is not used
     	// for that check.
-    	Varios v = new ciap.Util.Varios();
+    	Varios v = new Varios();
     	int dias = Integer.parseInt(CantDias);
     	int res = 0;
     	int ds = 0;
@@ -1121,7 +1121,7 @@ public class Varios {
     }
     
     public String ProximaFecha(String dia, String mes, String anio,String CantDias){
-    	Varios v = new ciap.Util.Varios();
+    	Varios v = new Varios();
     	int dias = Integer.parseInt(CantDias);
     	int res = 0;
     	int ds = 0;
